@@ -1691,7 +1691,8 @@ public void serialEvent(Serial usbPort) {
       if ((zP0 >= 0) && (zP0 < rowNum)) {
         rowPnt  = zP0;
         setAngValFromRow();
-      } else {
+      }
+    } else {
         zP0 = msgRx.indexOf("SW");
         if (zP0 >= 0) {
           WalkSim  = 0;
@@ -1704,10 +1705,9 @@ public void serialEvent(Serial usbPort) {
             playMode = 0;
           }
         }
-      }
     }
     if (msgRx.length() > 24) msgRx = msgRx.substring(0, 20) + "...";
-    data   = trim(data.substring(Rx));
+    data   = data.substring(Rx + 1);
   } 
 }
 //************************************************************************
