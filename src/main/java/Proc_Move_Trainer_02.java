@@ -5017,10 +5017,8 @@ public void getMinMaxAng(){
         if(zA > MaxA[zI]){
           MaxA[zI] = zA;
         }
-        else{
-          if(zA < MinA[zI]){
-            MinA[zI] = zA;
-          }
+        if(zA < MinA[zI]){
+          MinA[zI] = zA;
         }
       }
     }
@@ -7345,7 +7343,7 @@ public void toggleRowSelect()
            }
         }
      }
-   SelLast=zR;  
+   SelLast=getRowMYD()+rowPnt;  
    drawFlag=1;
   }
 
@@ -7720,6 +7718,7 @@ public void transRR3RL3()
 		boolean CmdRowHlp=ArrayVal[zCP]<0;
 
 		CmdRow=ArrayVal[rowPnt*rowWidth]<0;
+		CmdType=CmdRow?ArrayVal[rowPnt*rowWidth+1]:0;
 	
 	//Top of screen
 		if(mX >= 377 && mX <=446 && mY <36){
