@@ -3295,6 +3295,7 @@ public void drawAngPos() {
 	    }
 	    
 	    checkDepFields(); 
+	    calcMidSteps();
 	    rateFlag = true;
 	    drawFlag = 1;
 	    sliderDwn = 1;
@@ -3661,7 +3662,7 @@ public void drawAngPos() {
     zFL1 = Calc_AngLA(zFL2, zL_RH);
     zRR2 --; // Rear right back
     zRR1 = Calc_AngLA(zRR2, zR_RH);
-    zRL2 = zMR;// rear left start at middle
+    zRL2 = zML;// rear left start at middle
     zRL1 = Calc_AngLA(zRL2, zL_RH);
     zRL1 -= WalkLift; //set  lift 
     zRP ++;

@@ -103,9 +103,15 @@ final class Ui {
     key(KeyEvent.RELEASE, (char) PApplet.CODED, PApplet.SHIFT);
   }
 
-  // Screen reset (click-hold on the logo): one default row, the screen kept.
+  // Screen reset (click-hold on the logo): one default row; then screen 0.
   static void reset() {
     hold(30, 720);
+    screen(0);
+  }
+
+  // Left-clicks on the mode button until screen n shows.
+  static void screen(int n) {
+    while (app.Scrn != n) click(410, 20);
   }
 
   // The 13 values of a table row.
