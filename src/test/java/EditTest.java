@@ -62,9 +62,7 @@ class EditTest {
     Ui.reset();
     Ui.click(292, 398);
     assertEquals(0, app.ArrayVal[0]);
-    Ui.press(170, 135, Ui.LEFT);
-    Ui.drag(0, 135);
-    Ui.release(0, 135);
+    Ui.drag(170, 135, 0, 135);
     assertEquals(130, app.ArrayVal[2]);
     Ui.click(154, 135);
     assertEquals(130, app.ArrayVal[2]);
@@ -97,9 +95,7 @@ class EditTest {
     Ui.click(250, 495);
     assertEquals(0, app.ArrayVal[0]);
 
-    Ui.press(250, 515, Ui.LEFT);
-    Ui.drag(250, 545);
-    Ui.release(250, 545);
+    Ui.drag(250, 515, 250, 545);
     assertEquals(10, app.ArrayVal[0]);
     assertEquals(5, app.ArrayVal[1]);
   }

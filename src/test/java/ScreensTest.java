@@ -56,15 +56,11 @@ class ScreensTest {
   void fieldsStopAtTheirLimitsAndT2MinStaysTenBelowMax() {
     Ui.reset();
     Ui.screen(2);
-    Ui.press(128, 483, Ui.LEFT);
-    Ui.drag(700, 483);
-    Ui.release(700, 483);
+    Ui.drag(128, 483, 700, 483);
     Ui.click(147, 483);
     assertEquals(160, app.T1maxAngLft);
 
-    Ui.press(128, 417, Ui.LEFT);
-    Ui.drag(-22, 417);
-    Ui.release(-22, 417);
+    Ui.drag(128, 417, -22, 417);
     assertArrayEquals(new int[] {40, 30, 35, 11}, leftT2());
     Ui.click(109, 417);
     assertArrayEquals(new int[] {39, 29, 34, 11}, leftT2());
@@ -78,12 +74,8 @@ class ScreensTest {
   void calcStartsEveryLeftLegAtTheLeftMiddle() {
     Ui.reset();
     Ui.screen(2);
-    Ui.press(128, 417, Ui.LEFT);
-    Ui.drag(158, 417);
-    Ui.release(158, 417);
-    Ui.press(302, 417, Ui.LEFT);
-    Ui.drag(332, 417);
-    Ui.release(332, 417);
+    Ui.drag(128, 417, 158, 417);
+    Ui.drag(302, 417, 332, 417);
     assertArrayEquals(new int[] {100, 60, 80, 41}, leftT2());
     Ui.click(410, 515);
     assertEquals(80, Ui.row(24)[10]);

@@ -81,6 +81,13 @@ final class Ui {
     frames(2);
   }
 
+  // Press, drag to (toX, toY), release.
+  static void drag(int x, int y, int toX, int toY) {
+    press(x, y, LEFT);
+    drag(toX, toY);
+    release(toX, toY);
+  }
+
   static void wheel(int x, int y, int count) {
     mouse(MouseEvent.MOVE, x, y, 0, 0);
     mouse(MouseEvent.WHEEL, x, y, 0, count);
