@@ -69,10 +69,10 @@ final class Ui {
     frames(2);
   }
 
-  // Click-hold: held until the repeat timer has run mouseDown once.
+  // Click-hold on a button whose mouseDown, run by the repeat timer, ends the repeat.
   static void hold(int x, int y) {
     press(x, y, LEFT);
-    sleep(1300);
+    waitFor(() -> app.mDwn == 0);
     release(x, y);
   }
 
