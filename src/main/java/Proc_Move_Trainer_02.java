@@ -3268,22 +3268,18 @@ public void drawAngPos() {
 	    	}
 	    case 2:
 	    	{ T2maxAngLft = zVal;
-	    	  calcMidSteps();
 	          break;
 	    	}
 	    case 3: 
 		    { T2minAngLft = zVal;
-		      calcMidSteps();
 	          break;
 	    	}
 	    case 4:
 		    { T2maxAngRht = zVal;
-		      calcMidSteps();
 	          break;
 	    	}
 	    case 5: 
 		    { T2minAngRht = zVal;
-		      calcMidSteps();
 	          break;
 	    	}
 	    case 6: 
