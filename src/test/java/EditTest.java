@@ -1,10 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -117,7 +117,7 @@ class EditTest {
     assertEquals(31, app.ArrayVal[12]);
 
     Ui.click(628, 630);
-    assertArrayEquals(new int[] {-1, 3, 1}, java.util.Arrays.copyOf(Ui.row(1), 3));
+    assertArrayEquals(new int[] {-1, 3, 1}, Arrays.copyOf(Ui.row(1), 3));
     Ui.click(300, 605);
     assertEquals(2, app.ArrayVal[13 + 2]);
   }
@@ -206,7 +206,7 @@ class EditTest {
     assertEquals(1, app.rowNum);
     Ui.click(120, 605);
     Ui.click(24, 630);
-    assertArrayEquals(new int[] {-1, 1, 0}, java.util.Arrays.copyOf(Ui.row(1), 3));
+    assertArrayEquals(new int[] {-1, 1, 0}, Arrays.copyOf(Ui.row(1), 3));
     Ui.click(120, 582);
     Ui.move(24, 630);
     assertEquals("Overwrite a GOTO branch, to a selected row.", app.Help$);
@@ -349,6 +349,6 @@ class EditTest {
     Toolkit.getDefaultToolkit().getSystemClipboard().setContents(text, text);
     Ui.hold(792, 650);
     assertEquals("Clipboard data is invalid", app.msgTx);
-    assertTrue(app.rowNum == 3);
+    assertEquals(3, app.rowNum);
   }
 }
