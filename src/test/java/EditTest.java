@@ -16,10 +16,6 @@ import processing.event.KeyEvent;
 class EditTest {
   final Proc_Move_Trainer_02 app = Ui.app;
 
-  void rows(int copies) {
-    for (int i = 0; i < copies; i++) Ui.click(660, 600);
-  }
-
   void ctrl(char key, int code) {
     Ui.key(KeyEvent.PRESS, key, code);
     Ui.key(KeyEvent.RELEASE, key, code);
@@ -125,7 +121,7 @@ class EditTest {
   @Test
   void aClickChangesTheSameJointInAllSelectedRows() {
     Ui.reset();
-    rows(2);
+    Ui.duplicate(2);
     Ui.click(120, 582);
     Ui.click(120, 605);
     Ui.click(165, 605);
@@ -137,7 +133,7 @@ class EditTest {
   @Test
   void keyRTogglesARateOnlyInsideTheTable() {
     Ui.reset();
-    rows(2);
+    Ui.duplicate(2);
     Ui.move(165, 560);
     Ui.type('r', 82);
     assertEquals("Error - first line", app.msgTx);
@@ -269,7 +265,7 @@ class EditTest {
   @Test
   void aShiftRangeEndsAtTheClickedRow() {
     Ui.reset();
-    rows(5);
+    Ui.duplicate(5);
     Ui.click(598, 560);
     Ui.click(598, 560);
     Ui.click(120, 605);
@@ -292,7 +288,7 @@ class EditTest {
   @Test
   void arrowsKeysAndTheWheelMoveThroughRows() {
     Ui.reset();
-    rows(3);
+    Ui.duplicate(3);
     int[] seen = new int[8];
     Ui.click(598, 577);
     seen[0] = app.rowPnt;
@@ -320,7 +316,7 @@ class EditTest {
     Ui.reset();
     Ui.click(705, 577);
     assertEquals("Data store M0 is empty", app.msgTx);
-    rows(2);
+    Ui.duplicate(2);
     Ui.hold(705, 577);
     assertEquals(3, app.M0);
     Ui.hold(720, 650);

@@ -120,8 +120,7 @@ class ScreensTest {
   @Test
   void screenOneHasTheLegViewAndATallTable() {
     Ui.reset();
-    Ui.click(660, 600);
-    Ui.click(660, 600);
+    Ui.duplicate(2);
     Ui.screen(1);
     Ui.click(165, 310);
     assertEquals(1, Ui.row(0)[0]);

@@ -110,6 +110,11 @@ final class Ui {
     key(KeyEvent.RELEASE, (char) PApplet.CODED, PApplet.SHIFT);
   }
 
+  // Clicks the duplicate-row button n times.
+  static void duplicate(int n) {
+    for (int i = 0; i < n; i++) click(660, 600);
+  }
+
   // Screen reset (click-hold on the logo): one default row; then screen 0.
   static void reset() {
     hold(30, 720);

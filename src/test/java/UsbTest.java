@@ -85,8 +85,7 @@ class UsbTest {
   @Test
   void playOnceSendsTheRowsAndFollowsTheRobotToWalkEnd() {
     Ui.reset();
-    Ui.click(660, 600);
-    Ui.click(660, 600);
+    Ui.duplicate(2);
     Ui.click(598, 560);
     Ui.click(598, 560);
     assertEquals(0, app.rowPnt);
