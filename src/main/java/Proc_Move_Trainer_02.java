@@ -3829,16 +3829,16 @@ AVG_MIDDLE:
           }
 
           zA = getAngVal(ArrayVal[zMp + zC0]);
-          if (zA < AngVUL[zC0]) ArrayVal[zMp + zC0] += zDif;
+          if (zA + zDif >= AngVLL[zC0] && zA + zDif <= AngVUL[zC0]) ArrayVal[zMp + zC0] += zDif;
 
           zA = getAngVal(ArrayVal[zMp + zC1]);
-          if (zA < AngVUL[zC1]) ArrayVal[zMp + zC1] += zDif;
+          if (zA + zDif >= AngVLL[zC1] && zA + zDif <= AngVUL[zC1]) ArrayVal[zMp + zC1] += zDif;
 
           zA = getAngVal(ArrayVal[zMp + zC2]);
-          if (zA < AngVUL[zC2]) ArrayVal[zMp + zC2] += zDif;
+          if (zA + zDif >= AngVLL[zC2] && zA + zDif <= AngVUL[zC2]) ArrayVal[zMp + zC2] += zDif;
 
           zA = getAngVal(ArrayVal[zMp + zC3]);
-          if (zA < AngVUL[zC3]) ArrayVal[zMp + zC3] += zDif;
+          if (zA + zDif >= AngVLL[zC3] && zA + zDif <= AngVUL[zC3]) ArrayVal[zMp + zC3] += zDif;
         }
       }
     }
@@ -3893,11 +3893,11 @@ AVG_MIDDLE:
           } else ArrayVal[zAV] = AngLast - 1;
 
           zC = true;
-          AngDif = 1;
+          AngDif = -1;
         }
       } 
 
-      if (! AngPwr) {
+      if (! AngPwr && zC && ! Select[zRP]) {
         ArrayVal[zAV] += 200;// lose power
       }
     }
@@ -7423,7 +7423,7 @@ public void transSel()
    for(zR=0;zR<rowNum;zR++)      // cycle rows...
      {if(Select[zR])             // is row selected?
        {zRP=zR*rowWidth;
-        if(ArrayVal[zRP]>0)      // is there any data?
+        if(ArrayVal[zRP]>=0)     // is there any data?
           {if(zR==rowPnt){zSR0=true;}
            for(zP=0;zP<(rowWidth-1);zP++)  // copies the 12 angle values, not the time delay
              {Temp[zP]=ArrayVal[zP+zRP];

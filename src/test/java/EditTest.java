@@ -128,6 +128,24 @@ class EditTest {
     assertArrayEquals(new int[] {1, 1}, new int[] {Ui.row(1)[0], Ui.row(1)[9]});
     assertArrayEquals(new int[] {1, 1}, new int[] {Ui.row(2)[3], Ui.row(2)[6]});
     assertEquals(0, Ui.row(0)[0]);
+    Ui.click(120, 560);
+    Ui.click(165, 605, Ui.RIGHT);
+    assertArrayEquals(new int[] {0, 0, 0}, column0(3));
+  }
+
+  @Test
+  void aRightClickMovesALinkedServoDownAndKeepsThePowerOffset() {
+    Ui.reset();
+    Ui.click(224, 135);
+    Ui.click(225, 605, Ui.RIGHT);
+    assertArrayEquals(new int[] {94, 84}, new int[] {app.ArrayVal[2], app.ArrayVal[5]});
+    Ui.click(310, 420);
+    Ui.click(165, 605, Ui.RIGHT);
+    assertEquals(200, app.ArrayVal[0]);
+    Ui.click(637, 420);
+    Ui.click(120, 605);
+    Ui.click(165, 605);
+    assertArrayEquals(new int[] {201, 201}, new int[] {app.ArrayVal[0], app.ArrayVal[9]});
   }
 
   @Test
@@ -249,6 +267,11 @@ class EditTest {
   @Test
   void cutCalculateAndTransposeActOnTheSelectedRows() {
     Ui.reset();
+    Ui.click(154, 135);
+    Ui.click(120, 605);
+    Ui.click(87, 630);
+    assertArrayEquals(new int[] {95, 84}, new int[] {Ui.row(0)[2], Ui.row(0)[5]});
+    Ui.click(120, 605);
     Ui.click(636, 30);
     Ui.click(165, 605);
     Ui.click(775, 30);
