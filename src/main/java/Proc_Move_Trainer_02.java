@@ -22,7 +22,7 @@ int AngLast0;
 int AngDif;
 boolean AngPwr;
 boolean AngRate;
-int AnyInt;
+int ScrnLast;
 int AR;
 int BB;
 int BG;
@@ -203,7 +203,7 @@ int WalkHeight;
 int WalkLift;
 int WalkNext;
 int WalkSim;
-int WaklDelay;
+int WalkDelay;
 int WalkSteps;
 int WiFiInt;
 int WiFiPW;
@@ -629,11 +629,11 @@ public void mouseDown() {
   if (mY >= 703 && mY < 741) {
     if (mX >= 12 && mX <= 49) {
       // Screen Reset
-      AnyInt = Scrn;
+      ScrnLast = Scrn;
       mDwn = 0;
       closeCOMPort();
       setup();
-      Scrn = AnyInt;  // restore screen
+      Scrn = ScrnLast;  // restore screen
     } //if
   } // if
 
@@ -1852,7 +1852,7 @@ public void setDefaults() {
   usbEn       = false;
   usbLen      = 0;
   usbMsg      = "";
-  WaklDelay   = 25;
+  WalkDelay   = 25;
   WalkHeight  = 145;
   WalkLift    = 40;
   WalkNext    = 2147483640;     // Next target time (end of move)
@@ -4568,10 +4568,10 @@ AVG_MIDDLE:
 		msgTx = "Memory copied";
 		drawTxMsg();
 		
-		StringSelection data = new StringSelection(CopyData);
+		StringSelection selection = new StringSelection(CopyData);
 	
 		Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-		clipboard.setContents(data, data);
+		clipboard.setContents(selection, selection);
 	
 		drawFlag = 1;
 		cursor(ARROW);
@@ -5230,9 +5230,9 @@ public void getTextFromClipboard(){
 public void getWalkDelay(){
   //Calculate the delay for the walk sequence
   int zP = simPnt*rowWidth; //Full array array point to read in value
-  WaklDelay = (int)(1000/Speed);
-  if(WaklDelay < 4){
-    WaklDelay = 4;
+  WalkDelay = (int)(1000/Speed);
+  if(WalkDelay < 4){
+    WalkDelay = 4;
   }
   int zStep = ArrayVal[zP+12];
   if(zStep>600){
@@ -5248,7 +5248,7 @@ public void getWalkDelay(){
       }
     }
   }
-  WalkNext = millis() + (WaklDelay*zStep);
+  WalkNext = millis() + (WalkDelay*zStep);
 }
 
 public void getXSliderOffset(int zS){
@@ -7710,8 +7710,8 @@ public void transRR3RL3()
 		zrowPnt=min(zrowPnt,rowNum-1);
 		int zCP=zrowPnt*rowWidth;
 	
-		int CmdCode=ArrayVal[zCP+1];
-		int CmdVal0=ArrayVal[zCP+2];
+		int zCmdCode=ArrayVal[zCP+1];
+		int zCmdVal0=ArrayVal[zCP+2];
 		boolean CmdRowHlp=ArrayVal[zCP]<0;
 
 		CmdRow=ArrayVal[rowPnt*rowWidth]<0;
@@ -7971,32 +7971,32 @@ public void transRR3RL3()
 					}
 				}else{	//PROCESS COMMAND, cmdCode
 				
-					if(CmdCode <6){
+					if(zCmdCode <6){
 						Help$ = "Command: ";
 					}else{
 						Help$ = "Execute: ";
 					}
-					if(CmdCode ==0){		
+					if(zCmdCode ==0){		
                         Help$ = "Blank line";
-					}else if(CmdCode ==1){		
-                        Help$ = Help$+"Goto row "+str(CmdVal0);
-					}else if(CmdCode ==2){		
-                        Help$ = Help$+"Set speed to "+str(CmdVal0)+". L-click increase. R-click decrease.";
-					}else if(CmdCode ==3){		
-                        Help$ = Help$+"Set pause to "+str(CmdVal0)+". L-click increase. R-click decrease.";
-					}else if(CmdCode ==4){		
-                        Help$ = Help$+"Set Flag to "+str(CmdVal0)+". L-click increase. R-click decrease.";
-					}else if(CmdCode ==5){		
+					}else if(zCmdCode ==1){		
+                        Help$ = Help$+"Goto row "+str(zCmdVal0);
+					}else if(zCmdCode ==2){		
+                        Help$ = Help$+"Set speed to "+str(zCmdVal0)+". L-click increase. R-click decrease.";
+					}else if(zCmdCode ==3){		
+                        Help$ = Help$+"Set pause to "+str(zCmdVal0)+". L-click increase. R-click decrease.";
+					}else if(zCmdCode ==4){		
+                        Help$ = Help$+"Set Flag to "+str(zCmdVal0)+". L-click increase. R-click decrease.";
+					}else if(zCmdCode ==5){		
                         Help$ = Help$+"Set Balance to ";
-						if(CmdVal0==0){
+						if(zCmdVal0==0){
                         	Help$ = Help$+"OFF";
 						}else{
                         	Help$ = Help$+"ON";
 						}
                         Help$ = Help$+ ". Click to toggle ON/OFF.";
-					}else if(CmdCode ==6){		
-                        Help$ = Help$+"For...1 to ..."+str(CmdVal0)+" loop.  L-click increase. R-click decrease.";
-                    }else if(CmdCode ==7){		
+					}else if(zCmdCode ==6){		
+                        Help$ = Help$+"For...1 to ..."+str(zCmdVal0)+" loop.  L-click increase. R-click decrease.";
+                    }else if(zCmdCode ==7){		
                         Help$ = Help$+"Next after a For... loop.  L-click increase. R-click decrease.";
 					}
 				}
