@@ -3505,7 +3505,7 @@ public void drawAngPos() {
               }
             }// eo FOR zP
 
-            if (keySHIFT) zSteps = 30;
+            if (keySHIFT) zSteps = Steps;
             if (keySHIFT || zNS) {
               if (zM == 3) zSteps += 600;
               else if (zM == 2) zSteps += 400;
@@ -3588,7 +3588,7 @@ public void drawAngPos() {
     zFL1 = Calc_AngLA(zFL2, zL_RH);
     zRL1 = zFL1;
 
-    setRowData(zRP, zFR1, zFR2, 90, zFL1, zFL2, 90, zRR1, zRR2, 90, zRL1, zRL2, 90, 30);
+    setRowData(zRP, zFR1, zFR2, 90, zFL1, zFL2, 90, zRR1, zRR2, 90, zRL1, zRL2, 90, Steps);
 
     //** Left up
     zFL1 -= WalkLift; //set  lift 
@@ -3989,12 +3989,12 @@ AVG_MIDDLE:
       }
     } else if (CmdCode == 2) {
       if (mB == LEFT) { 
-        if (CmdVal0 < 250) {
+        if (CmdVal0 < SpeedUL) {
           CmdVal0 ++; 
           zC2 ++;
         }
       } else {
-        if (CmdVal0 > 1) {
+        if (CmdVal0 > SpeedLL) {
           CmdVal0 --; 
           zC2 ++;
         }
@@ -4757,7 +4757,7 @@ AVG_MIDDLE:
 // ====================================================
   
 public void deleteRows(){
-  cursor(3);
+  cursor(WAIT);
   if(rowNum == 1){
     ClearRow(rowPnt);
   }
@@ -4831,7 +4831,7 @@ public void ESC(){
     Help_Message();
     rateFlag = true;
     drawFlag = 1;
-    cursor(0);
+    cursor(ARROW);
   }
 }
 
@@ -5161,7 +5161,7 @@ public void getTextFromClipboard(){
     drawTxMsg();
     text = trim(text);
     if(text.indexOf("MemSet") >= 0){ //Looks to be valid data
-      cursor(3);
+      cursor(WAIT);
       int zS = 0;
       int zW = rowWidth;
       for(int zC=0; zC<arrayMax; zC++){ //Set all arrayVal to level
@@ -5216,7 +5216,7 @@ public void getTextFromClipboard(){
       rowNum = zNum;
       usbEn = false;
       setAngValFromRow();
-      cursor(0);
+      cursor(ARROW);
     }
     else{
       msgTx = "Clipboard data is invalid";
@@ -6510,7 +6510,7 @@ public void MultiIncY(int zS1, int zS2) {
 		rateFlag = true;
 		drawFlag = 1;
 		if( CopyCnt < 1 ){ return; }
-		cursor(3);
+		cursor(WAIT);
 		
 		int     zF=-1, zR=0, zS=0, zT= -1;
 		if( SelCnt > 0 ){
@@ -6569,7 +6569,7 @@ public void MultiIncY(int zS1, int zS2) {
 		if( rowNum == rowDepth ){
 			msgTx = "Memory is consumed!";      
 		}
-		cursor(0);
+		cursor(ARROW);
 	}
 
 	public void playConst () {
