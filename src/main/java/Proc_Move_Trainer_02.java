@@ -1649,7 +1649,7 @@ public void mouseWheel(MouseEvent event) {
 	if(Scrn==1) zYLL = 41;
 	HelpRowPnt = -1;
 	if(mX>=105 && mX<=582 && mY>=zYLL && mY<= 684){
-		int zNew = rowPnt+ PApplet.parseInt(event.getCount());
+		int zNew = rowPnt+ event.getCount();
 		if(zNew>=0 && zNew<rowNum){
 			rowPnt=zNew;
 			sendRowData(rowPnt,rowPnt,1);
@@ -4217,11 +4217,11 @@ AVG_MIDDLE:
 	}
 
 	public void ClearArray(int zM) {
-		int zC, zS = 0, zW = rowWidth;
+		int zC, zS = 0;
 		cursor(WAIT);
 		for (zC = 0; zC < arrayMax; zC++) {
 			zS++;
-			if (zS < zW) {
+			if (zS < rowWidth) {
 				if (zS == 1) {
 					ArrayVal[zC] = 0;
 				} else if (zS == 2) {
@@ -4631,7 +4631,6 @@ AVG_MIDDLE:
 		if (DegStep > 1) {
 			DegStep -= 1;
 			rateFlag = true;
-			rateFlag = true;
 			drawFlag = 1;
 		}
 	}
@@ -4911,7 +4910,7 @@ public void getAngFillCol(int zAng, int zCP){
 
 public int getAngleMXD(){
   //Get slider index (0 to 11) from the mXD position
-  int zA = (int)(12*(mXD-154)/341);
+  int zA = 12*(mXD-154)/341;
   zA = min(zA, 11);
   zA = max(zA, 0);
   return zA;
@@ -5064,12 +5063,12 @@ public int getRowMYD(){
   //Get current row number based on mYD level (mouse)
   int zR;
   if(Scrn != 1){
-    zR = -2 + (int)(6*(mYD-548)/140);
+    zR = -2 + 6*(mYD-548)/140;
     zR = max(zR, -2);
     zR = min(zR, 3);
   }
   else{
-    zR = -13 + (int)(27*(mYD-42)/644);
+    zR = -13 + 27*(mYD-42)/644;
     zR = max(zR, -13);
     zR = min(zR, 26);
   }
@@ -5163,10 +5162,9 @@ public void getTextFromClipboard(){
     if(text.indexOf("MemSet") >= 0){ //Looks to be valid data
       cursor(WAIT);
       int zS = 0;
-      int zW = rowWidth;
       for(int zC=0; zC<arrayMax; zC++){ //Set all arrayVal to level
         zS++;
-        if(zS < zW){
+        if(zS < rowWidth){
           ArrayVal[zC] = 90;
         }
         else{
@@ -5230,7 +5228,7 @@ public void getTextFromClipboard(){
 public void getWalkDelay(){
   //Calculate the delay for the walk sequence
   int zP = simPnt*rowWidth; //Full array array point to read in value
-  WalkDelay = (int)(1000/Speed);
+  WalkDelay = 1000/Speed;
   if(WalkDelay < 4){
     WalkDelay = 4;
   }
@@ -5403,9 +5401,8 @@ public void incXSlider(int zS){
 
 public void insertBalance(){
   //Insert body balance command row after current row
-  int zRP = rowPnt*rowWidth;
   newRow();
-  zRP = rowPnt*rowWidth; //move grid down a row
+  int zRP = rowPnt*rowWidth; //move grid down a row
   ArrayVal[zRP] = -1;
   ArrayVal[zRP+1] = 5; //Balance function
   ArrayVal[zRP+2] = 1; //turn balance on
@@ -5425,9 +5422,8 @@ public void insertBalance(){
 
 public void insertBlank(){
   //insert blank row at current position
-  int zRP = rowPnt*rowWidth;
   newRow();
-  zRP = rowPnt*rowWidth; //move grid down a row
+  int zRP = rowPnt*rowWidth; //move grid down a row
   ArrayVal[zRP] = -1;
   ArrayVal[zRP+1] = 0;
   ArrayVal[zRP+2] = 0;
@@ -5447,9 +5443,8 @@ public void insertBlank(){
 
 public void InsertExCode(){
   //insert ex-code command row at current position
-  int zRP = rowPnt*rowWidth;
   newRow();
-  zRP = rowPnt*rowWidth; //move grid down a row
+  int zRP = rowPnt*rowWidth; //move grid down a row
   ArrayVal[zRP] = -1;
   ArrayVal[zRP+1] = 6;
   ArrayVal[zRP+2] = 1; //Set code to one
@@ -5470,10 +5465,8 @@ public void InsertExCode(){
 //======================================================================================================
 public void InsertFlag() {
 
-  int zRP = rowPnt * rowWidth;
-
   newRow();
-  zRP = rowPnt * rowWidth;
+  int zRP = rowPnt * rowWidth;
   
   ArrayVal[zRP]   = -1;                   //Command Line Flag
   ArrayVal[zRP+1] = 4;                    //Flag
@@ -5552,10 +5545,8 @@ public void insertGoto() {
 //======================================================================================================
 public void insertPause() {
 
-  int zRP = rowPnt * rowWidth;
-
   newRow();
-  zRP = rowPnt * rowWidth;
+  int zRP = rowPnt * rowWidth;
   
   ArrayVal[zRP]   = -1;                   //Command Line Flag
   ArrayVal[zRP+1] = 3;                    //Delay
@@ -5593,10 +5584,8 @@ public void insertReady() {
     
   } else {
 
-    int zRP = rowPnt * rowWidth;
-
     newRow();
-    zRP = rowPnt * rowWidth;
+    int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 130;                   //FL1, FL2, FL3
     ArrayVal[zRP+1] = 70;
@@ -5643,10 +5632,8 @@ public void insertRest() {
     
   } else {
 
-    int zRP = rowPnt * rowWidth;
-
     newRow();
-    zRP = rowPnt * rowWidth;
+    int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 85;                    //FL1, FL2, FL3
     ArrayVal[zRP+1] = 60;
@@ -5729,10 +5716,8 @@ public void insertStand() {
     
   } else {
 
-    int zRP = rowPnt * rowWidth;
-
     newRow();
-    zRP = rowPnt * rowWidth;
+    int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 160;                   //FL1, FL2, FL3
     ArrayVal[zRP+1] = 90;
@@ -5782,10 +5767,8 @@ public void insertSquat() {
     
   } else {
 
-    int zRP = rowPnt * rowWidth;
-
     newRow();
-    zRP = rowPnt * rowWidth;
+    int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 0;                     //FL1, FL2, FL3
     ArrayVal[zRP+1] = 0;
@@ -6507,7 +6490,6 @@ public void MultiIncY(int zS1, int zS2) {
 		usbEn = false;
 		msgTx = "No copied data";
 		rateFlag = true;
-		rateFlag = true;
 		drawFlag = 1;
 		if( CopyCnt < 1 ){ return; }
 		cursor(WAIT);
@@ -6551,7 +6533,6 @@ public void MultiIncY(int zS1, int zS2) {
 				println("Add to end");
 			}else{
 				if( rowDepth - rowNum <= CopyCnt ){
-					int     i = rowDepth - rowNum;
 					copyCopyTo( rowPnt + 1 );
 					rowNum = rowDepth;
 					println( "Too big!" );
