@@ -3681,35 +3681,32 @@ public void drawAngPos() {
     rowNum++;
 
     // by back
-AVG_MIDDLE: 
-    { 
-      zFR2 = T2maxAngRht; 
+    zFR2 = T2maxAngRht; 
+    zFR1 = Calc_AngLA(zFR2, zR_RH);
+    zFL2 --; // front left back
+    zFL1 = Calc_AngLA(zFL2, zL_RH);
+    zRR2 --; // Rear right back
+    zRR1 = Calc_AngLA(zRR2, zR_RH);
+    zRL2 = T2maxAngLft; 
+    zRL1 = Calc_AngLA(zRL2, zL_RH);
+    zRP ++;
+    setRowData(zRP, zFR1, zFR2, 90, zFL1, zFL2, 90, zRR1, zRR2, 90, zRL1, zRL2, 90, 1);
+    rowNum ++;
+
+    while (zFR2 >= zMR-2) {// decrement
+      zFR2 --; // front right back
       zFR1 = Calc_AngLA(zFR2, zR_RH);
       zFL2 --; // front left back
       zFL1 = Calc_AngLA(zFL2, zL_RH);
       zRR2 --; // Rear right back
       zRR1 = Calc_AngLA(zRR2, zR_RH);
-      zRL2 = T2maxAngLft; 
+      zRL2 --;// Rear left back
       zRL1 = Calc_AngLA(zRL2, zL_RH);
+
       zRP ++;
       setRowData(zRP, zFR1, zFR2, 90, zFL1, zFL2, 90, zRR1, zRR2, 90, zRL1, zRL2, 90, 1);
       rowNum ++;
-
-      while (zFR2 >= zMR-2) {// decrement
-        zFR2 --; // front right back
-        zFR1 = Calc_AngLA(zFR2, zR_RH);
-        zFL2 --; // front left back
-        zFL1 = Calc_AngLA(zFL2, zL_RH);
-        zRR2 --; // Rear right back
-        zRR1 = Calc_AngLA(zRR2, zR_RH);
-        zRL2 --;// Rear left back
-        zRL1 = Calc_AngLA(zRL2, zL_RH);
-
-        zRP ++;
-        setRowData(zRP, zFR1, zFR2, 90, zFL1, zFL2, 90, zRR1, zRR2, 90, zRL1, zRL2, 90, 1);
-        rowNum ++;
-      }//wh
-    }// eo AVG_MIDDLE
+    }//wh
 
     //*** left up
     zFR2 --;// back right
@@ -4750,10 +4747,6 @@ AVG_MIDDLE:
 
 	}
 
-  
-// ====================================================
-// START SKETCH FUNCTION SECTION
-// ====================================================
   
 public void deleteRows(){
   cursor(WAIT);
