@@ -5580,19 +5580,19 @@ public void insertReady() {
     newRow();
     int zRP = rowPnt * rowWidth;
 
-    ArrayVal[zRP]   = 130;                   //FL1, FL2, FL3
+    ArrayVal[zRP]   = 130;                   //FR1, FR2, FR3
     ArrayVal[zRP+1] = 70;
     ArrayVal[zRP+2] = 95;
 
-    ArrayVal[zRP+3] = 130;                   //FR1, FR2, FR3
+    ArrayVal[zRP+3] = 130;                   //FL1, FL2, FL3
     ArrayVal[zRP+4] = 70;
     ArrayVal[zRP+5] = 85;
 
-    ArrayVal[zRP+6] = 130;                   //RL1, RL2, RL3
+    ArrayVal[zRP+6] = 130;                   //RR1, RR2, RR3
     ArrayVal[zRP+7] = 70;
     ArrayVal[zRP+8] = 95;
 
-    ArrayVal[zRP+9] = 130;                   //RR1, RR2, RR3
+    ArrayVal[zRP+9] = 130;                   //RL1, RL2, RL3
     ArrayVal[zRP+10] = 70;
     ArrayVal[zRP+11] = 85;
 
@@ -5628,19 +5628,19 @@ public void insertRest() {
     newRow();
     int zRP = rowPnt * rowWidth;
 
-    ArrayVal[zRP]   = 85;                    //FL1, FL2, FL3
+    ArrayVal[zRP]   = 85;                    //FR1, FR2, FR3
     ArrayVal[zRP+1] = 60;
     ArrayVal[zRP+2] = 95;
 
-    ArrayVal[zRP+3] = 85;                    //FR1, FR2, FR3
+    ArrayVal[zRP+3] = 85;                    //FL1, FL2, FL3
     ArrayVal[zRP+4] = 60;
     ArrayVal[zRP+5] = 85;
 
-    ArrayVal[zRP+6] = 11;                    //RL1, RL2, RL3
+    ArrayVal[zRP+6] = 11;                    //RR1, RR2, RR3
     ArrayVal[zRP+7] = 0;
     ArrayVal[zRP+8] = 95;
 
-    ArrayVal[zRP+9] = 11;                    //RR1, RR2, RR3
+    ArrayVal[zRP+9] = 11;                    //RL1, RL2, RL3
     ArrayVal[zRP+10] = 0;
     ArrayVal[zRP+11] = 85;
 
@@ -5712,19 +5712,19 @@ public void insertStand() {
     newRow();
     int zRP = rowPnt * rowWidth;
 
-    ArrayVal[zRP]   = 160;                   //FL1, FL2, FL3
+    ArrayVal[zRP]   = 160;                   //FR1, FR2, FR3
     ArrayVal[zRP+1] = 90;
     ArrayVal[zRP+2] = 95;
 
-    ArrayVal[zRP+3] = 160;                   //FR1, FR2, FR3
+    ArrayVal[zRP+3] = 160;                   //FL1, FL2, FL3
     ArrayVal[zRP+4] = 90;
     ArrayVal[zRP+5] = 85;
 
-    ArrayVal[zRP+6] = 160;                   //RL1, RL2, RL3
+    ArrayVal[zRP+6] = 160;                   //RR1, RR2, RR3
     ArrayVal[zRP+7] = 90;
     ArrayVal[zRP+8] = 95;
 
-    ArrayVal[zRP+9] = 160;                   //RR1, RR2, RR3
+    ArrayVal[zRP+9] = 160;                   //RL1, RL2, RL3
     ArrayVal[zRP+10] = 90;
     ArrayVal[zRP+11] = 85;
 
@@ -5763,19 +5763,19 @@ public void insertSquat() {
     newRow();
     int zRP = rowPnt * rowWidth;
 
-    ArrayVal[zRP]   = 0;                     //FL1, FL2, FL3
+    ArrayVal[zRP]   = 0;                     //FR1, FR2, FR3
     ArrayVal[zRP+1] = 0;
     ArrayVal[zRP+2] = 95;
 
-    ArrayVal[zRP+3] = 0;                     //FR1, FR2, FR3
+    ArrayVal[zRP+3] = 0;                     //FL1, FL2, FL3
     ArrayVal[zRP+4] = 0;
     ArrayVal[zRP+5] = 85;
 
-    ArrayVal[zRP+6] = 0;                     //RL1, RL2, RL3
+    ArrayVal[zRP+6] = 0;                     //RR1, RR2, RR3
     ArrayVal[zRP+7] = 0;
     ArrayVal[zRP+8] = 95;
 
-    ArrayVal[zRP+9] = 0;                     //RR1, RR2, RR3
+    ArrayVal[zRP+9] = 0;                     //RL1, RL2, RL3
     ArrayVal[zRP+10] = 0;
     ArrayVal[zRP+11] = 85;
 
