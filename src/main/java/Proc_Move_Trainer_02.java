@@ -5394,7 +5394,7 @@ public void incXSlider(int zS){
 
 public void insertBalance(){
   //Insert body balance command row after current row
-  newRow();
+  if (!newRow()) return;
   int zRP = rowPnt*rowWidth; //move grid down a row
   ArrayVal[zRP] = -1;
   ArrayVal[zRP+1] = 5; //Balance function
@@ -5415,7 +5415,7 @@ public void insertBalance(){
 
 public void insertBlank(){
   //insert blank row at current position
-  newRow();
+  if (!newRow()) return;
   int zRP = rowPnt*rowWidth; //move grid down a row
   ArrayVal[zRP] = -1;
   ArrayVal[zRP+1] = 0;
@@ -5436,7 +5436,7 @@ public void insertBlank(){
 
 public void InsertExCode(){
   //insert ex-code command row at current position
-  newRow();
+  if (!newRow()) return;
   int zRP = rowPnt*rowWidth; //move grid down a row
   ArrayVal[zRP] = -1;
   ArrayVal[zRP+1] = 6;
@@ -5458,7 +5458,7 @@ public void InsertExCode(){
 //======================================================================================================
 public void InsertFlag() {
 
-  newRow();
+  if (!newRow()) return;
   int zRP = rowPnt * rowWidth;
   
   ArrayVal[zRP]   = -1;                   //Command Line Flag
@@ -5496,7 +5496,7 @@ public void insertGoto() {
   if ((ArrayVal[zRP] < 0) && (ArrayVal[zRP+1] == 1));   //Last Command Was "GoTo"
   else {
 
-    newRow();
+    if (!newRow()) return;
 
     zRP = rowPnt * rowWidth;
 
@@ -5538,7 +5538,7 @@ public void insertGoto() {
 //======================================================================================================
 public void insertPause() {
 
-  newRow();
+  if (!newRow()) return;
   int zRP = rowPnt * rowWidth;
   
   ArrayVal[zRP]   = -1;                   //Command Line Flag
@@ -5577,7 +5577,7 @@ public void insertReady() {
     
   } else {
 
-    newRow();
+    if (!newRow()) return;
     int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 130;                   //FR1, FR2, FR3
@@ -5625,7 +5625,7 @@ public void insertRest() {
     
   } else {
 
-    newRow();
+    if (!newRow()) return;
     int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 85;                    //FR1, FR2, FR3
@@ -5664,7 +5664,7 @@ public void insertSpeed() {
   if ((ArrayVal[zRP] < 0) && (ArrayVal[zRP+1] == 2));  //Last Command Was "Speed"
   else {
 
-    newRow();
+    if (!newRow()) return;
     zRP = rowPnt * rowWidth;
     
   }
@@ -5709,7 +5709,7 @@ public void insertStand() {
     
   } else {
 
-    newRow();
+    if (!newRow()) return;
     int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 160;                   //FR1, FR2, FR3
@@ -5760,7 +5760,7 @@ public void insertSquat() {
     
   } else {
 
-    newRow();
+    if (!newRow()) return;
     int zRP = rowPnt * rowWidth;
 
     ArrayVal[zRP]   = 0;                     //FR1, FR2, FR3
@@ -6423,9 +6423,9 @@ public void MultiIncY(int zS1, int zS2) {
 	}
 
 
-	public void newRow() {
+	public boolean newRow() {
 		if ( rowNum == rowDepth) {
-			return;
+			return false;
 		}
 		if (mB != LEFT){
 			for( int zR = rowNum; zR > rowPnt; --zR ){
@@ -6468,6 +6468,7 @@ public void MultiIncY(int zS1, int zS2) {
 		}
 		rateFlag = true;
 		drawFlag = 1;
+		return true;
 	}
 
 	public String Num3Dig (int zV){

@@ -21,6 +21,11 @@ class EditTest {
     Ui.key(KeyEvent.RELEASE, key, code);
   }
 
+  void clipboard(String text) {
+    StringSelection selection = new StringSelection(text);
+    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+  }
+
   // Job 2 ----------------------------------------------------------------
 
   @Test
@@ -199,6 +204,12 @@ class EditTest {
 
     Ui.shift(() -> Ui.click(636, 30));
     assertEquals(11, app.rowNum);
+
+    clipboard("MemSet(90,90,90,90,90,90,90,90,90,90,90,90,30);\n".repeat(200));
+    Ui.hold(792, 650);
+    Ui.click(628, 560);
+    assertEquals(200, app.rowNum);
+    assertEquals(90, app.ArrayVal[0]);
   }
 
   @Test
@@ -364,8 +375,7 @@ class EditTest {
     assertEquals(3, app.rowNum);
     assertArrayEquals(before, new int[][] {Ui.row(0), Ui.row(1), Ui.row(2)});
 
-    StringSelection text = new StringSelection("not a move");
-    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(text, text);
+    clipboard("not a move");
     Ui.hold(792, 650);
     assertEquals("Clipboard data is invalid", app.msgTx);
     assertEquals(3, app.rowNum);
