@@ -6509,9 +6509,9 @@ public void MultiIncY(int zS1, int zS2) {
 				zT = CopyCnt;
 				if( (zT+zF) >= rowDepth ){ zT = rowDepth - zF - 1; }
 				copyCopyTo(zF);
-				if( zS > CopyCnt ){ checkGotoCmdDel( zT, zS - CopyCnt); }
-				if( zS < CopyCnt ){ checkGotoCmdIns( zT, CopyCnt - zS); }
 				rowNum = rowNum - SelCnt + CopyCnt;
+				if( zS > CopyCnt ){ checkGotoCmdDel( zF + zT, zS - CopyCnt); }
+				if( zS < CopyCnt ){ checkGotoCmdIns( zF + zS, CopyCnt - zS); }
 			}else{
 				ClearRowBlockFT( 0 , rowNum - 1);
 				copyCopyTo( 0 );
@@ -6535,7 +6535,7 @@ public void MultiIncY(int zS1, int zS2) {
 					copyCopyTo( rowPnt + 1 );
 					rowNum += CopyCnt;
 					if( rowNum > rowDepth ){ rowNum = rowDepth; }
-					checkGotoCmdIns( rowPnt , CopyCnt );
+					checkGotoCmdIns( rowPnt + 1 , CopyCnt );
 					println("It fits!");
 				}
 			}

@@ -269,6 +269,35 @@ class EditTest {
     assertEquals(0, app.SelCnt);
   }
 
+  // Rows 0 to 5 with a goto to row 2 at row 1 and one to row 5 at the end; rows 2 and 3
+  // are copied and pasted over row 4, then after row 2.
+  @Test
+  void pasteOverASelectionOfAnotherSizeMovesOnlyGotoTargetsAfterIt() {
+    Ui.reset();
+    Ui.duplicate(4);
+    Ui.click(598, 577);
+    Ui.click(120, 652);
+    Ui.click(24, 630);
+    Ui.click(598, 650);
+    Ui.click(120, 605);
+    Ui.click(24, 630);
+    Ui.click(598, 577);
+    Ui.click(120, 652);
+    Ui.click(120, 676);
+    ctrl((char) 3, 67);
+    Ui.click(120, 652);
+    Ui.click(120, 676);
+    Ui.click(598, 675);
+    Ui.click(120, 676);
+    ctrl((char) 22, 86);
+    assertEquals(8, app.rowNum);
+    assertArrayEquals(new int[] {-1, 1, 2}, Arrays.copyOf(Ui.row(1), 3));
+    assertArrayEquals(new int[] {-1, 1, 6}, Arrays.copyOf(Ui.row(7), 3));
+    Ui.click(598, 675);
+    ctrl((char) 22, 86);
+    assertArrayEquals(new int[] {2, 8}, new int[] {Ui.row(1)[2], Ui.row(9)[2]});
+  }
+
   int[] column0(int n) {
     int[] c = new int[n];
     for (int r = 0; r < n; r++) c[r] = Ui.row(r)[0];
