@@ -1687,7 +1687,7 @@ public void serialEvent(Serial usbPort) {
     drawFlag = 1;
     zP0 = msgRx.indexOf("MT ");
     if (zP0 >= 0) {
-      zP0 = PApplet.parseInt(trim(msgRx.substring(2)));
+      zP0 = PApplet.parseInt(trim(msgRx.substring(zP0 + 2)));
       if ((zP0 >= 0) && (zP0 < rowNum)) {
         rowPnt  = zP0;
         setAngValFromRow();

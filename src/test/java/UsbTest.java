@@ -98,15 +98,18 @@ class UsbTest {
 
   // Lines a robot may send that the stand-in does not, written from the far end of a null-modem pty pair.
   @Test
-  void swStopsPlayAndSendingAndAnMtOutsideTheTableIsIgnored() throws Exception {
+  void mtMovesToARowInTheTableWhereverItStandsAndSwStopsPlay() throws Exception {
     Process cable = new ProcessBuilder("socat", "PTY,link=/dev/ttyUSB8,raw,echo=0", "PTY,link=/tmp/ttyUSB8.far,raw,echo=0").start();
     Ui.waitFor(() -> new File("/tmp/ttyUSB8.far").exists());
     try (FileOutputStream far = new FileOutputStream("/tmp/ttyUSB8.far")) {
       Ui.reset();
-      Ui.click(660, 600);
+      Ui.duplicate(2);
       connectAndSend("/dev/ttyUSB8");
       far.write("MT 7\nXY\n".getBytes());
       Ui.waitFor(() -> "XY".equals(app.msgRx));
+      assertEquals(2, app.rowPnt);
+      far.write("OK MT 1\n".getBytes());
+      Ui.waitFor(() -> "OK MT 1".equals(app.msgRx));
       assertEquals(1, app.rowPnt);
 
       Ui.click(705, 615);
