@@ -4829,7 +4829,7 @@ public void ESC(){
 
 public void exit(){
   //exit program
-  usbPortWrite("XX.");
+  if (comFlag > 0) usbPort.write("XX.");
   delay(20);
   super.exit();
 }

@@ -2,6 +2,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,6 +13,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -94,6 +101,24 @@ class UsbTest {
     Ui.click(705, 615);
     heardInOrder("MC.", "SP50.", "ML0.", "ML1.", "ML2.", "MF0.", "MO.");
     Ui.waitFor(() -> app.playMode == 0 && app.rowPnt == 2);
+  }
+
+  @Test
+  void closingTheWindowSendsXx() throws Exception {
+    Ui.click(140, 700, Ui.RIGHT);
+    heard.clear();
+    Process other = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), CloseWindow.class.getName()).inheritIO().start();
+    assertTrue(other.waitFor(60, TimeUnit.SECONDS));
+    heardInOrder("XX.");
+  }
+
+  // Run in a second JVM, as closing the window ends the program: connects to the robot stand-in, then closes the window.
+  static class CloseWindow {
+    public static void main(String[] args) {
+      for (int i = 0; i < 6 && !ROBOT.equals(Ui.app.msgCOM); i++) Ui.click(140, 700);
+      Frame frame = (Frame) SwingUtilities.getWindowAncestor((Component) Ui.app.getSurface().getNative());
+      Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+    }
   }
 
   // Lines a robot may send that the stand-in does not, written from the far end of a null-modem pty pair.
