@@ -48,9 +48,9 @@ class UsbTest {
   }
 
   // Left-clicks on the port field until it has connected to the port.
-  void connect(String port) {
-    for (int i = 0; i < 6 && !port.equals(app.msgCOM); i++) Ui.click(140, 700);
-    assertEquals(port, app.msgCOM);
+  static void connect(String port) {
+    for (int i = 0; i < 6 && !port.equals(Ui.app.msgCOM); i++) Ui.click(140, 700);
+    assertEquals(port, Ui.app.msgCOM);
   }
 
   void connectAndSend(String port) {
@@ -115,7 +115,7 @@ class UsbTest {
   // Run in a second JVM, as closing the window ends the program: connects to the robot stand-in, then closes the window.
   static class CloseWindow {
     public static void main(String[] args) {
-      for (int i = 0; i < 6 && !ROBOT.equals(Ui.app.msgCOM); i++) Ui.click(140, 700);
+      connect(ROBOT);
       Frame frame = (Frame) SwingUtilities.getWindowAncestor((Component) Ui.app.getSurface().getNative());
       Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
     }
